@@ -1,0 +1,22 @@
+// Stand-in for Retrofit's Gson converter factory under its shrunk name: JSON bodies through Gson.
+package h.s.a;
+
+import b.c.d.j;
+
+import h.f_2;
+
+import java.lang.reflect.Type;
+import java.util.function.Function;
+
+public final class a_2 implements f_2 {
+    public final j a;
+
+    public a_2(j gson) {
+        a = gson;
+    }
+
+    @Override
+    public Function<String, ?> a(Type type) {
+        return body -> a.a.fromJson(body, type);
+    }
+}
