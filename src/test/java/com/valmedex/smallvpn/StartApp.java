@@ -37,11 +37,12 @@ public class StartApp {
         ListView list = main.get().findViewById(R.id.server_list);
         await(() -> list.getCount() > 0 && !MainActivity.refreshing);
         print(list);
+        System.out.println("Interstitial ad loaded: " + MainActivity.interstitialAd.a());
         String connect = System.getProperty("connect");
         for (int i = 0; connect != null && i < list.getCount(); i++) {
             if (!connect.equals(((VpnProfile) list.getItemAtPosition(i)).name)) continue;
             list.getChildAt(i).findViewById(R.id.vpn_list_item_left).performClick();
-            System.out.println("Clicked " + connect);
+            System.out.println("Clicked " + connect + "; interstitial ad shown, a new one loaded: " + MainActivity.interstitialAd.a());
             Robolectric.buildActivity(LaunchVPN.class, shadowOf(main.get()).getNextStartedActivity()).setup();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             System.out.println("Dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
