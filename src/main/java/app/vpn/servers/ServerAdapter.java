@@ -36,7 +36,9 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
      */
     public float signalThreshold = 180;
     public Context context;
-    public boolean networkFailed;
+    public volatile boolean networkFailed;
+    /** Ping tasks started and not yet ended; the refresh ends when the last of them ends. */
+    public int pendingPings;
 
     public ServerAdapter(Context context, int itemLayoutResource, int textViewResourceId) {
         super(context, itemLayoutResource, textViewResourceId);
@@ -64,6 +66,9 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
             // The text before the first "-" picks the flag and the title, e.g. "US-1" gives "US"
             // and drawable flag_us. A name without "-" is used whole.
             final String flag = server.name.split("-")[0];
+            // A recycled row may have been hidden for a profile that is not ON.
+            row.setVisibility(View.VISIBLE);
+            row.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             LinearLayout layoutClick = (LinearLayout) row.findViewById(R.id.vpn_list_item_left);
             layoutClick.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,6 +104,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                pendingPings++;
                                 new PingTask(server, position, signalImage, pBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                 row.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
@@ -110,8 +116,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 drawSignal(signalImage, server.pingTime);
             }
         } else {
-            // The row stays in the list so positions still line up with getCount(), which PingTask
-            // uses to spot the last row.
+            // The row stays in the list so positions still line up with getCount().
             row.setVisibility(View.INVISIBLE);
             row.getLayoutParams().height = 1;
         }
@@ -135,6 +140,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
         public Float doInBackground(Void... params) {
             // Starts at the threshold so any failure shows as a weak signal.
             float ping = signalThreshold;
+            Process p1 = null;
             try {
                 String host = server.remote.trim();
                 // An empty host, or one starting with "-", is refused so it can't be read as a
@@ -142,7 +148,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 if (host.isEmpty() || host.startsWith("-")) {
                     throw new IllegalArgumentException("Invalid host: " + host);
                 }
-                Process p1 = Runtime.getRuntime().exec(new String[]{"ping", "-c2", "-s8", host});
+                p1 = Runtime.getRuntime().exec(new String[]{"ping", "-c2", "-s8", host});
                 BufferedReader in = new BufferedReader(new InputStreamReader(p1.getInputStream()));
                 String line;
                 while ((line = in.readLine()) != null) {
@@ -163,6 +169,11 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 // Any failure, including an unparsable number, marks the network failed and keeps
                 // the threshold value.
                 setNetworkFailed(ServerAdapter.this, true);
+            } finally {
+                // Destroying the process also closes its streams.
+                if (p1 != null) {
+                    p1.destroy();
+                }
             }
             // Cached so later getView calls draw from it instead of pinging again.
             server.pingTime = ping;
@@ -171,9 +182,9 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
 
         @Override
         public void onPostExecute(Float ping) {
-            // Only the task for the last row ends a refresh. It reports failures gathered from
-            // every row in one toast, then clears the flag.
-            if (position == getCount() - 1 && MainActivity.refreshing) {
+            // Only the last pending task ends a refresh. It reports failures gathered from every
+            // row in one toast, then clears the flag.
+            if (--pendingPings == 0 && MainActivity.refreshing) {
                 MainActivity.refreshing = false;
                 if (networkFailed) {
                     String strCheckConnection = context.getString(R.string.please_check_connection);

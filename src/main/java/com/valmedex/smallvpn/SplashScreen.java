@@ -58,12 +58,13 @@ public class SplashScreen extends l {
         // Read the key/value defaults from the XML resource
         Context context = this.remoteConfig.a;
         Map<String, String> defaults = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = context.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 String tagName = null;
                 String key = null;
@@ -117,6 +118,10 @@ public class SplashScreen extends l {
             }
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
         try {
             b.c.c.m.q.f_2.b_2 defaultsBuilder = b.c.c.m.q.f_2.a();

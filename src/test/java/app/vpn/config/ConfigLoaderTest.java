@@ -43,6 +43,8 @@ public class ConfigLoaderTest {
         assertEquals(profile, ProfileStore.getInstance(main).profiles.get(profile.getUuid().toString()));
         assertEquals(Arrays.asList("US-1", "localhost", "New York", "United States", "United States", 1194, "ON", "vpnuser", "vpnpass"),
                 Arrays.asList(profile.name, profile.remote, profile.description, profile.location, profile.alias, profile.port, profile.status, profile.username, profile.password));
+        // The row's ping ends the refresh, so no task of this screen outlives the test.
+        assertTrue(await(() -> !MainActivity.refreshing));
     }
 
     @Test

@@ -87,13 +87,16 @@ public class ServerAdapterTest {
         assertEquals(R.drawable.flag_us, shadowOf(((ImageView) on.findViewById(R.id.flag_country)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, on.findViewById(R.id.signal_connected).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).getVisibility());
+        View recycled = main.adapter.getView(0, list.getChildAt(1), list);
+        assertEquals(View.VISIBLE, recycled.getVisibility());
+        assertNotEquals(1, recycled.getLayoutParams().height);
     }
 
     @Test
     public void pingReadsTheTimeAndARefusedHostEndsTheRefreshWithOneToast() throws Exception {
         VpnProfile local = profile("US-1", "localhost", "ON");
         VpnProfile refused = profile("DE-1", "-bad", "ON");
-        show(local, refused);
+        show(local, refused, profile("SG-1", null, "OFF"));
         assertTrue(await(() -> !MainActivity.refreshing && local.pingTime != 0));
         assertNotEquals(180f, local.pingTime, 0f);
         assertEquals(180f, refused.pingTime, 0f);

@@ -29,7 +29,7 @@ import h.n;
 import java.util.List;
 
 public class MainActivity extends l implements ConfigLoader.LoadListener {
-    /** True from the start of a refresh until the last row's ping ends it. */
+    /** True from the start of a refresh until the last pending ping ends it. */
     public static boolean refreshing;
     public static i interstitialAd;
     public ServerAdapter adapter;
