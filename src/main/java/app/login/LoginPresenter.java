@@ -28,8 +28,8 @@ public class LoginPresenter {
      */
     public static void showNetworkFailure(LoginPresenter presenter) {
         String restart = presenter.activity.getString(R.string.please_restart);
-        String mst = presenter.activity.getString(R.string.network_fail, restart);
-        Toast.makeText(presenter.activity, mst, Toast.LENGTH_LONG).show();
+        String message = presenter.activity.getString(R.string.network_fail, restart);
+        Toast.makeText(presenter.activity, message, Toast.LENGTH_LONG).show();
     }
 
     public LoginPresenter(MainActivity activity, ApiClient apiClient) {
@@ -55,10 +55,10 @@ public class LoginPresenter {
                         if (response.a.i() && response.b != null) {
                             // The message field of the verify response becomes the bearer
                             // credential.
-                            String encodedToken = response.b.message;
+                            String bearer = response.b.message;
                             // The second argument is the token field stored by saveToken, not the
                             // value passed to verifyToken, so saveToken has to run first.
-                            apiClient.service.listServers("Bearer " + encodedToken, token)
+                            apiClient.service.listServers("Bearer " + bearer, token)
                                     .a(new LoginCallback(LoginPresenter.this));
 
                         } else {

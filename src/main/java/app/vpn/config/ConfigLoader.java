@@ -82,7 +82,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
             String status = entries.get(i).status;
             // Every ".ovpn" and ".conf" substring is removed, e.g. "de1.ovpn" becomes "de1". null
             // stays null.
-            String fileName = filePath != null ? filePath.replace(".ovpn", "").replace(".conf", "") : filePath;
+            String profileName = filePath != null ? filePath.replace(".ovpn", "").replace(".conf", "") : filePath;
             try {
                 vpnConfig = new BufferedInputStream(new URL(ApiClient.debugBaseUrl + filePath).openStream());
                 InputStreamReader configReader = new InputStreamReader(vpnConfig);
@@ -99,7 +99,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
                 // overwrite the parsed ones and the profile is saved, but only success adds it to
                 // the result.
                 if (currentProfile != null) {
-                    currentProfile.name = fileName;
+                    currentProfile.name = profileName;
                     currentProfile.remote = remote;
                     currentProfile.description = description;
                     currentProfile.location = location;
@@ -147,13 +147,13 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
      * replaces the earlier entry.
      */
     public final void saveProfile() {
-        ProfileStore vpl = ProfileStore.getInstance(contextRef.get());
+        ProfileStore store = ProfileStore.getInstance(contextRef.get());
         if (!TextUtils.isEmpty(currentPassword)) {
             ConfigParser.applyPassword(currentProfile, currentPassword);
         }
-        vpl.profiles.put(currentProfile.uuid.toString(), currentProfile);
+        store.profiles.put(currentProfile.uuid.toString(), currentProfile);
         ProfileStore.save(contextRef.get(), currentProfile, true, false);
-        vpl.persist(contextRef.get());
+        store.persist(contextRef.get());
     }
 
     /**

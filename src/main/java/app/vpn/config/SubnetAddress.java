@@ -13,9 +13,9 @@ public class SubnetAddress {
                 + (Integer.parseInt(addrArray[2]) << 8) + Integer.parseInt(addrArray[3]);
     }
 
-    public SubnetAddress(String addr, String baseaddr) {
+    public SubnetAddress(String addr, String netmask) {
         address = addr;
-        prefixLength = netmaskToPrefix(baseaddr);
+        prefixLength = netmaskToPrefix(netmask);
     }
 
     public SubnetAddress(String addr, int masklength) {
@@ -23,14 +23,14 @@ public class SubnetAddress {
         prefixLength = masklength;
     }
 
-    public static int netmaskToPrefix(String baseaddr) {
-        long netAddress = ipToLong(baseaddr) + 0x100000000l;
+    public static int netmaskToPrefix(String netmask) {
+        long mask = ipToLong(netmask) + 0x100000000l;
         int zeros = 0;
-        for (; (netAddress & 1) == 0; netAddress >>= 1) {
+        for (; (mask & 1) == 0; mask >>= 1) {
             zeros++;
         }
 
-        if (netAddress == (0x1ffffffffl >> zeros))
+        if (mask == (0x1ffffffffl >> zeros))
             return 32 - zeros;
         else
             return 32;
@@ -43,8 +43,8 @@ public class SubnetAddress {
      */
     public boolean applyNetmask() {
         long ip = ipToLong(address);
-        long netAddress = 0xffffffffl << 32 - prefixLength;
-        long result = netAddress & ip;
+        long mask = 0xffffffffl << 32 - prefixLength;
+        long result = mask & ip;
         if (result != ip) {
             address = String.format(Locale.US, "%d.%d.%d.%d",
                     (result & ~0xffffffl) >> 24, (result & 0xff0000l) >> 16,

@@ -140,7 +140,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
         public Float doInBackground(Void... params) {
             // Starts at the threshold so any failure shows as a weak signal.
             float ping = signalThreshold;
-            Process p1 = null;
+            Process process = null;
             try {
                 String host = server.remote.trim();
                 // An empty host, or one starting with "-", is refused so it can't be read as a
@@ -148,8 +148,8 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 if (host.isEmpty() || host.startsWith("-")) {
                     throw new IllegalArgumentException("Invalid host: " + host);
                 }
-                p1 = Runtime.getRuntime().exec(new String[]{"ping", "-c2", "-s8", host});
-                BufferedReader in = new BufferedReader(new InputStreamReader(p1.getInputStream()));
+                process = Runtime.getRuntime().exec(new String[]{"ping", "-c2", "-s8", host});
+                BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String line;
                 while ((line = in.readLine()) != null) {
                     if (line.length() <= 0 || !line.contains("time"))
@@ -171,8 +171,8 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 setNetworkFailed(ServerAdapter.this, true);
             } finally {
                 // Destroying the process also closes its streams.
-                if (p1 != null) {
-                    p1.destroy();
+                if (process != null) {
+                    process.destroy();
                 }
             }
             // Cached so later getView calls draw from it instead of pinging again.
@@ -218,8 +218,8 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 new SvgDrawableBuilder.PathData("M115.114,18.922h-7.036c-4.906,0 -8.886,3.967 -8.886,8.86v25.312v36.733v25.313c0,4.897 3.979,8.86 8.886,8.86h7.036c4.909,0 8.886,-3.963 8.886,-8.86V89.827V53.094V27.782C124,22.889 120.023,18.922 115.114,18.922z", color4)
         );
 
-        Drawable mDrawable = SvgDrawableBuilder.build(context, 30, 30, (float) size, (float) size, pathData);
-        signalImage.setImageDrawable(mDrawable);
+        Drawable drawable = SvgDrawableBuilder.build(context, 30, 30, (float) size, (float) size, pathData);
+        signalImage.setImageDrawable(drawable);
         signalImage.setVisibility(View.VISIBLE);
 
     }

@@ -147,9 +147,9 @@ public class SplashScreen extends l {
             String urlKey = "url";
             String prefsName = getPackageName() + "_preferences";
             SharedPreferences myPrefs = ConfigPrefs.getPreferences(prefsName, getApplicationContext());
-            SharedPreferences.Editor editor1 = myPrefs.edit();
-            editor1.putString( urlKey, remoteConfig.a(urlKey) );
-            editor1.apply();
+            SharedPreferences.Editor urlEditor = myPrefs.edit();
+            urlEditor.putString( urlKey, remoteConfig.a(urlKey) );
+            urlEditor.apply();
             // If no url is stored, StringBuilder appends the text "null" before the suffix.
             String savedUrl = myPrefs.getString( "url", null );
             // Both base URLs share the saved url as prefix and differ only in the appended suffix.
