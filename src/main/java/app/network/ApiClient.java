@@ -80,9 +80,8 @@ public class ApiClient {
         r.a(AuthService.class);
         // Eagerly load the service methods when the client asks for it
         if (retrofit.f) {
-            l platform2 = l.a;
             for (Method method : AuthService.class.getDeclaredMethods()) {
-                if (!platform2.a(method)) {
+                if (!platform.a(method)) {
                     retrofit.a(method);
                 }
             }

@@ -69,7 +69,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
             // A recycled row may have been hidden for a profile that is not ON.
             row.setVisibility(View.VISIBLE);
             row.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            LinearLayout layoutClick = (LinearLayout) row.findViewById(R.id.vpn_list_item_left);
+            LinearLayout layoutClick = row.findViewById(R.id.vpn_list_item_left);
             layoutClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -77,21 +77,21 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 }
             });
 
-            ImageView flagImage = (ImageView) row.findViewById(R.id.flag_country);
+            ImageView flagImage = row.findViewById(R.id.flag_country);
             int resID = context.getResources().getIdentifier("flag_" + flag.toLowerCase(), "drawable", context.getPackageName());
             flagImage.setImageResource(resID);
 
-            final TextView alias = (TextView) row.findViewById(R.id.vpn_item_title_alias);
+            final TextView alias = row.findViewById(R.id.vpn_item_title_alias);
             alias.setText(flag);
 
-            final ImageView signalConnected = (ImageView) row.findViewById(R.id.signal_connected);
+            final ImageView signalConnected = row.findViewById(R.id.signal_connected);
             if (NetworkState.isConnected() && server.getUuid().equals(NetworkState.connectedUuid)) {
                 signalConnected.setVisibility(View.VISIBLE);
             } else {
                 signalConnected.setVisibility(View.GONE);
             }
-            final ImageView signalImage = (ImageView) row.findViewById(R.id.signal_server);
-            final ProgressBar pBar = (ProgressBar) row.findViewById(R.id.p_bar);
+            final ImageView signalImage = row.findViewById(R.id.signal_server);
+            final ProgressBar pBar = row.findViewById(R.id.p_bar);
 
 
             // pingTime 0 means not yet measured. The ping starts after layout, and the listener
@@ -218,7 +218,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                 new SvgDrawableBuilder.PathData("M115.114,18.922h-7.036c-4.906,0 -8.886,3.967 -8.886,8.86v25.312v36.733v25.313c0,4.897 3.979,8.86 8.886,8.86h7.036c4.909,0 8.886,-3.963 8.886,-8.86V89.827V53.094V27.782C124,22.889 120.023,18.922 115.114,18.922z", color4)
         );
 
-        Drawable drawable = SvgDrawableBuilder.build(context, 30, 30, (float) size, (float) size, pathData);
+        Drawable drawable = SvgDrawableBuilder.build(context, 30, 30, size, size, pathData);
         signalImage.setImageDrawable(drawable);
         signalImage.setVisibility(View.VISIBLE);
 

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class SplashScreen extends l {
@@ -45,15 +46,13 @@ public class SplashScreen extends l {
         this.remoteConfig = FirebaseApp.getInstance().a(o.class).a();
         
         b.c.c.m.l.b_2 settingsBuilder = new b.c.c.m.l.b_2();
-        long minFetchInterval = (long) fetchInterval;
         // A negative interval is rejected before any setting is built.
-        if (minFetchInterval < 0) {
-            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + minFetchInterval + " is an invalid argument");
+        if (fetchInterval < 0) {
+            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + fetchInterval + " is an invalid argument");
         }
-        settingsBuilder.c = minFetchInterval;
+        settingsBuilder.c = fetchInterval;
         b.c.c.m.l settings = new b.c.c.m.l(settingsBuilder, null);
-        g_2 settingsConfig = this.remoteConfig;
-        e_2.a(settingsConfig.c, new f_2(settingsConfig, settings));
+        e_2.a(remoteConfig.c, new f_2(remoteConfig, settings));
 
         // Read the key/value defaults from the XML resource
         Context context = this.remoteConfig.a;
@@ -69,29 +68,14 @@ public class SplashScreen extends l {
                 String tagName = null;
                 String key = null;
                 String value = null;
-                // Pull-parser events: 1 ends the document, 2 starts a tag, 3 ends a tag, 4 is
-                // text.
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType != 3) {
-                        if (eventType == 4 && tagName != null) {
-                            // The char value 65535 means neither name matched, which leads to the
-                            // warning branch.
-                            char tagType = 65535;
-                            int hashCode = tagName.hashCode();
-                            // The hash test only narrows the choice; equals decides whether the
-                            // tag is "key" or "value".
-                            if (hashCode != 106079) {
-                                if (hashCode == 111972721 && tagName.equals("value")) {
-                                    tagType = 1;
-                                }
-                            } else if (tagName.equals("key")) {
-                                tagType = 0;
-                            }
-                            if (tagType == 0) {
+                    } else if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT && tagName != null) {
+                            if (tagName.equals("key")) {
                                 key = xml.getText();
-                            } else if (tagType != 1) {
+                            } else if (!tagName.equals("value")) {
                                 Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                             } else {
                                 value = xml.getText();
@@ -131,12 +115,11 @@ public class SplashScreen extends l {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             e_2.b(null);
         }
-        g_2 fetchConfig = this.remoteConfig;
-        j configFetchHandler = fetchConfig.g;
+        j configFetchHandler = remoteConfig.g;
         long minimumFetchInterval = configFetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", j.j);
         // Developer mode fetches without using the cache
         long cacheExpiration = configFetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0 : minimumFetchInterval;
-        h_2 fetchTask = configFetchHandler.f.b().b(configFetchHandler.c, task -> j.a(configFetchHandler, cacheExpiration, task)).a(b.c.c.m.e_2.a).a(fetchConfig.c, new b.c.c.m.c_2(fetchConfig));
+        h_2 fetchTask = configFetchHandler.f.b().b(configFetchHandler.c, task -> j.a(configFetchHandler, cacheExpiration, task)).a(b.c.c.m.e_2.a).a(remoteConfig.c, new b.c.c.m.c_2(remoteConfig));
         c_2<Object> completeListener = networkResult -> {
 
             SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
@@ -150,11 +133,11 @@ public class SplashScreen extends l {
             SharedPreferences.Editor urlEditor = myPrefs.edit();
             urlEditor.putString( urlKey, remoteConfig.a(urlKey) );
             urlEditor.apply();
-            // If no url is stored, StringBuilder appends the text "null" before the suffix.
+            // If no url is stored, the text "null" comes before the suffix.
             String savedUrl = myPrefs.getString( "url", null );
             // Both base URLs share the saved url as prefix and differ only in the appended suffix.
-            ApiClient.debugBaseUrl = new StringBuilder().append(savedUrl).append(NativeUtils.a("file")).toString();
-            ApiClient.baseUrl = new StringBuilder().append(savedUrl).append(NativeUtils.a("base")).toString();
+            ApiClient.debugBaseUrl = savedUrl + NativeUtils.a("file");
+            ApiClient.baseUrl = savedUrl + NativeUtils.a("base");
             // MainActivity is started only from this listener, so the splash stays until the fetch
             // chain completes.
             startActivity(new Intent(this, MainActivity.class));
