@@ -192,7 +192,6 @@ public final class RecordMessage extends
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new b.c.e.k(e.getMessage()));
-                    } finally {
                     }
                 }
             }

@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Protobuf-lite message holding a single string field.
  */
-@SuppressWarnings("unused:")
+@SuppressWarnings("unused")
 public final class SimpleStringMessage extends
         i<SimpleStringMessage, SimpleStringMessage.Builder> implements
         SimpleStringMessageOrBuilder {
@@ -99,7 +99,6 @@ public final class SimpleStringMessage extends
                     } catch (IOException e) {
                         throw new RuntimeException(
                                 new b.c.e.k(e.getMessage()));
-                    } finally {
                     }
                 }
             }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
 
-    public WeakReference<android.content.Context> contextRef;
+    public WeakReference<Context> contextRef;
     public int count;
     public List<ServerEntry> entries;
     public LoadListener listener;
@@ -65,7 +65,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
 
     @Override
     public List<ServerEntry> doInBackground(Void... voids) {
-        List<ServerEntry> serverEntries = new ArrayList();
+        List<ServerEntry> serverEntries = new ArrayList<>();
         int i = 0;
         while (i < count) {
             boolean success = false;
