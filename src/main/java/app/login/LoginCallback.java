@@ -17,7 +17,7 @@ public class LoginCallback implements d_2<AuthResponse> {
     public void a(b_2<AuthResponse> call, n<AuthResponse> response) {
         // A successful response with a null body is dropped without any message. Only unsuccessful
         // ones reach showResponseError.
-        if (response.a.i()) {
+        if (response.a.isSuccessful()) {
             if (response.b != null) presenter.activity.importProfiles(response);
         } else presenter.showResponseError(response);
     }

@@ -38,10 +38,11 @@ public class LoginPresenter {
     }
 
     /**
-     * When the response has no body, the toast falls back to "Error " followed by response.a.d.
+     * When the response has no body, the toast falls back to "Error " followed by
+     * response.a.code().
      */
     public final void showResponseError(n<AuthResponse> response) {
-        String defaultMessage = "Error " + response.a.d;
+        String defaultMessage = "Error " + response.a.code();
         String message = response.b != null ? response.b.message : defaultMessage;
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
@@ -52,7 +53,7 @@ public class LoginPresenter {
                 a(new d_2<AuthResponse>() {
                     @Override
                     public void a(b_2<AuthResponse> call, n<AuthResponse> response) {
-                        if (response.a.i() && response.b != null) {
+                        if (response.a.isSuccessful() && response.b != null) {
                             // The message field of the verify response becomes the bearer
                             // credential.
                             String bearer = response.b.message;

@@ -2,10 +2,7 @@ package app.network;
 
 import app.vpn.client.model.AuthResponse;
 
-import b.c.d.j;
-
-import e.t;
-import e.x;
+import com.google.gson.Gson;
 
 import h.b_2;
 import h.l;
@@ -21,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class ApiClient {
@@ -49,21 +49,21 @@ public class ApiClient {
         // The static baseUrl must be assigned before any ApiClient is built. A value that does not
         // parse is rejected with IllegalArgumentException.
         r.a(baseUrlString, "baseUrl == null");
-        t baseUrl = t.d(baseUrlString);
+        HttpUrl baseUrl = HttpUrl.parse(baseUrlString);
         if (baseUrl == null) throw new IllegalArgumentException("Illegal URL: " + baseUrlString);
         r.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.f_3;
+        List<String> pathSegments = baseUrl.pathSegments();
         // The last path segment must be empty. A base ending in "api/" splits with a final "" and
         // passes, but one ending in "api" is rejected.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        j gson = new j();
+        Gson gson = new Gson();
         h.s.a.a_2 factory = new h.s.a.a_2(gson);
         r.a(factory, "factory == null");
         converterFactories.add(factory);
 
         // Assemble the client with its converter and call adapter factories
         if (baseUrl == null) throw new IllegalStateException("Base URL required.");
-        x callFactory = new x();
+        OkHttpClient callFactory = new OkHttpClient();
         Executor callbackExecutor = platform.a();
         List adapterFactories2 = new ArrayList<>(adapterFactories);
         adapterFactories2.add(platform.a(callbackExecutor));

@@ -32,7 +32,7 @@ public final class b_2<T> {
             public void onResponse(Call call, Response response) {
                 try (response) {
                     String body = response.body().string();
-                    n<T> answer = new n<>(new e.c0(response.code()), response.isSuccessful() ? b.apply(body) : null);
+                    n<T> answer = new n<>(response, response.isSuccessful() ? b.apply(body) : null);
                     c.execute(() -> callback.a(b_2.this, answer));
                 } catch (IOException | RuntimeException e) {
                     c.execute(() -> callback.a(b_2.this, e));

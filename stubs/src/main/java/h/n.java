@@ -3,11 +3,11 @@ package h;
 
 public final class n<T> {
     /** The raw answer. */
-    public final e.c0 a;
+    public final okhttp3.Response a;
     /** The converted body, null unless the answer is 2xx. */
     public final T b;
 
-    public n(e.c0 raw, T body) {
+    public n(okhttp3.Response raw, T body) {
         a = raw;
         b = body;
     }

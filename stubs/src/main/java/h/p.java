@@ -2,9 +2,6 @@
 // arguments, with the client, base URL, converters and call adapter it was given.
 package h;
 
-import e.t;
-import e.x;
-
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
@@ -13,18 +10,20 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public final class p {
-    public final x a;
-    public final t b;
+    public final OkHttpClient a;
+    public final HttpUrl b;
     public final List<f_2> c;
     public final List<c_2> d;
     public final Executor e;
     public final boolean f;
     public final Map<Method, q> g = new ConcurrentHashMap<>();
 
-    public p(x callFactory, t baseUrl, List<f_2> converterFactories, List<c_2> callAdapterFactories,
+    public p(OkHttpClient callFactory, HttpUrl baseUrl, List<f_2> converterFactories, List<c_2> callAdapterFactories,
              Executor callbackExecutor, boolean validateEagerly) {
         a = callFactory;
         b = baseUrl;
@@ -41,7 +40,7 @@ public final class p {
 
     public b_2<Object> a(Method method, Object[] args) {
         q s = a(method);
-        Request.Builder request = new Request.Builder().url(b.a.resolve(s.a));
+        Request.Builder request = new Request.Builder().url(b.resolve(s.a));
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < args.length; i++) {
             if (args[i] == null) continue;
@@ -52,7 +51,7 @@ public final class p {
             @SuppressWarnings("unchecked")
             Function<String, Object> converter = (Function<String, Object>) factory.a(s.d);
             if (converter != null) {
-                return d.get(0).a(new b_2<>(a.a.newCall(request.post(form.build()).build()), converter));
+                return d.get(0).a(new b_2<>(a.newCall(request.post(form.build()).build()), converter));
             }
         }
         throw new IllegalArgumentException("Unable to create converter for " + s.d);

@@ -1,7 +1,7 @@
 // Stand-in for Retrofit's Gson converter factory under its shrunk name: JSON bodies through Gson.
 package h.s.a;
 
-import b.c.d.j;
+import com.google.gson.Gson;
 
 import h.f_2;
 
@@ -9,14 +9,14 @@ import java.lang.reflect.Type;
 import java.util.function.Function;
 
 public final class a_2 implements f_2 {
-    public final j a;
+    public final Gson a;
 
-    public a_2(j gson) {
+    public a_2(Gson gson) {
         a = gson;
     }
 
     @Override
     public Function<String, ?> a(Type type) {
-        return body -> a.a.fromJson(body, type);
+        return body -> a.fromJson(body, type);
     }
 }
