@@ -128,7 +128,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Setting Resource");
         progressDialog.show();
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
