@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class ApiClient {
 
-    public static String debugBaseUrl;
+    public static String configBaseUrl;
     public static String baseUrl;
     public AuthService service;
 

@@ -33,7 +33,7 @@ public class LoginPresenterTest {
     public void start() throws Exception {
         server = TestHost.startServer();
         ApiClient.baseUrl = server.url + "base/";
-        ApiClient.debugBaseUrl = server.url + "file/";
+        ApiClient.configBaseUrl = server.url + "file/";
     }
 
     @After

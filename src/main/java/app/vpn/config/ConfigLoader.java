@@ -84,7 +84,7 @@ public class ConfigLoader extends AsyncTask<Void, Void, List<ServerEntry>> {
             // stays null.
             String profileName = filePath != null ? filePath.replace(".ovpn", "").replace(".conf", "") : filePath;
             try {
-                vpnConfig = new BufferedInputStream(new URL(ApiClient.debugBaseUrl + filePath).openStream());
+                vpnConfig = new BufferedInputStream(new URL(ApiClient.configBaseUrl + filePath).openStream());
                 InputStreamReader configReader = new InputStreamReader(vpnConfig);
 
                 ConfigParser configParser = new ConfigParser();

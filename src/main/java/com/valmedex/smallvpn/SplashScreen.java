@@ -136,7 +136,7 @@ public class SplashScreen extends l {
             // If no url is stored, the text "null" comes before the suffix.
             String savedUrl = myPrefs.getString( "url", null );
             // Both base URLs share the saved url as prefix and differ only in the appended suffix.
-            ApiClient.debugBaseUrl = savedUrl + NativeUtils.a("file");
+            ApiClient.configBaseUrl = savedUrl + NativeUtils.a("file");
             ApiClient.baseUrl = savedUrl + NativeUtils.a("base");
             // MainActivity is started only from this listener, so the splash stays until the fetch
             // chain completes.

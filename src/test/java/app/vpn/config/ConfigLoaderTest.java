@@ -31,7 +31,7 @@ public class ConfigLoaderTest {
     public void theGoodConfigBecomesAStoredProfileAndTheMalformedOneIsLeftOut() throws Exception {
         ApiServer server = TestHost.startServer();
         ApiClient.baseUrl = server.url + "none/";
-        ApiClient.debugBaseUrl = server.url + "file/";
+        ApiClient.configBaseUrl = server.url + "file/";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConfigLoader loader = new ConfigLoader(main, 2, Arrays.asList(
                 new ServerEntry(1, "localhost", "New York", "United States", "ON", null, 1194, "US-1.ovpn"),

@@ -50,7 +50,7 @@ public class SplashScreenTest {
         assertEquals(server.url, prefs.getString("url", null));
         assertEquals(server.url, prefs.getString("homepage", null));
         assertEquals(server.url + "base/", ApiClient.baseUrl);
-        assertEquals(server.url + "file/", ApiClient.debugBaseUrl);
+        assertEquals(server.url + "file/", ApiClient.configBaseUrl);
     }
 
     @Test
