@@ -105,7 +105,7 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
                             @Override
                             public void onGlobalLayout() {
                                 pendingPings++;
-                                new PingTask(server, position, signalImage, pBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                new PingTask(server, signalImage, pBar).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                 row.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         }
@@ -125,13 +125,11 @@ public class ServerAdapter extends ArrayAdapter<VpnProfile> {
 
     public class PingTask extends AsyncTask<Void, Void, Float> {
         public VpnProfile server;
-        public int position;
         public ImageView signalView;
         public ProgressBar progressBar;
 
-        public PingTask(VpnProfile server, int position, ImageView signalView, ProgressBar progressBar) {
+        public PingTask(VpnProfile server, ImageView signalView, ProgressBar progressBar) {
             this.server = server;
-            this.position = position;
             this.signalView = signalView;
             this.progressBar = progressBar;
         }
